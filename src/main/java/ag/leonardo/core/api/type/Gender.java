@@ -1,0 +1,6 @@
+package ag.leonardo.core.api.type;
+
+public enum Gender {
+    MALE,
+    FEMALE
+}
