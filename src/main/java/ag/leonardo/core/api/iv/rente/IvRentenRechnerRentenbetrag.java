@@ -381,6 +381,7 @@ public class IvRentenRechnerRentenbetrag extends IvRentenRechner {
             } else {
                 if (ivGrad < 40.0F) return 0.0;
                 if (ivGrad < 50.0F) return 0.25;
+                if (ivGrad < 60.0F) return 0.50;
                 if (ivGrad < 70.0F) return 0.75;
                 return 1.0;
             }
