@@ -38,7 +38,7 @@ public class Rententeil {
         if (grad >= 70){
             RentenTeil = 100;
         } else if (grad >= 50){
-            RentenTeil = IVGrad;
+            RentenTeil = grad;
         } else if (grad >= 49){
             RentenTeil = 47.5;
         } else if (grad >= 48){
