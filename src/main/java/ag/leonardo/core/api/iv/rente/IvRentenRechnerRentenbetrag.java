@@ -123,7 +123,7 @@ public class IvRentenRechnerRentenbetrag extends IvRentenRechner {
     @Override
     public IvRenteOutput getRenten(IvRenteInputRentenbetrag input) {
         initializeObjects(input);
-        return (IvRenteOutput) () -> createPerioden(input);
+        return () -> createPerioden(input);
     }
 
     private void initializeObjects(IvRenteInputRentenbetrag input) {
@@ -143,14 +143,13 @@ public class IvRentenRechnerRentenbetrag extends IvRentenRechner {
             if (index == dates.size()-1)
                 break;
             index++;
-            int nextPeriodIndex = index;
             RentenbetragOutputPeriodeImpl outputPeriode = new RentenbetragOutputPeriodeImpl();
             perioden.add(outputPeriode);
             //
             Calendar von = DateUtils.getCalendarFrom(d);
             outputPeriode.setVon(von);
             //
-            Calendar bis = DateUtils.getCalendarFrom(dates.get(nextPeriodIndex));
+            Calendar bis = DateUtils.getCalendarFrom(dates.get(index));
             bis.add(Calendar.DAY_OF_MONTH, -1);
             outputPeriode.setBis(bis);
             //
