@@ -28,7 +28,7 @@ public abstract class IvRentenRechner {
         Calendar cal = Calendar.getInstance();
         cal.clear();
         cal.set(Calendar.DAY_OF_MONTH, 1);
-        cal.set(Calendar.MONTH, 0);
+        cal.set(Calendar.MONTH, Calendar.JANUARY);
         cal.set(Calendar.YEAR, year);
         return cal;
     }

@@ -285,7 +285,7 @@ public class IvRentenRechnerRentenbetrag extends IvRentenRechner {
                 Calendar cal = Calendar.getInstance();
                 cal.clear();
                 cal.set(Calendar.DAY_OF_MONTH, 1);
-                cal.set(Calendar.MONTH, 0);
+                cal.set(Calendar.MONTH, Calendar.JANUARY);
                 cal.set(Calendar.YEAR, year);
                 if (cal.before(todCal)) {
                     if (!cal.before(firstVon)) {
@@ -303,7 +303,7 @@ public class IvRentenRechnerRentenbetrag extends IvRentenRechner {
                 Calendar cal = Calendar.getInstance();
                 cal.clear();
                 cal.set(Calendar.DAY_OF_MONTH, 1);
-                cal.set(Calendar.MONTH, 0);
+                cal.set(Calendar.MONTH, Calendar.JANUARY);
                 cal.set(Calendar.YEAR, year);
                 if (cal.before(todCal)) {
                     if (!cal.before(firstVon)) {
