@@ -6,7 +6,7 @@ import ag.leonardo.core.api.type.RechnungsgrundlagenType;
 public class RechnungsgrundlageService {
 
     // Nummer der Ausscheideordnung Tod
-    private static final int TOD = 1;
+    public static final int TOD = 1;
 
     private RechnungsgrundlageService() {
         // Nur statische Methoden, kein Instanziieren

@@ -224,7 +224,7 @@ public class IvRentenRechnerRentenbetrag extends IvRentenRechner {
         Calendar geburtsdatum = versichertePerson.getGeburtsdatum();
         Person.Geschlecht geschlecht = versichertePerson.getGeschlecht();
         RechnungsgrundlagenType rechnungsgrundlagen = input.getRechnungsgrundlagen();
-        Ausscheideordnung ausscheideordnung = RechnungsgrundlageService.getAusscheideordnung(rechnungsgrundlagen, 1);
+        Ausscheideordnung ausscheideordnung = RechnungsgrundlageService.getAusscheideordnung(rechnungsgrundlagen, RechnungsgrundlageService.TOD);
         int omega = ausscheideordnung.getOmega(GenderMapper.mapGeschlechtToGender(geschlecht));
         Calendar todCal = (Calendar) geburtsdatum.clone();
         todCal.add(Calendar.YEAR, omega);
